@@ -137,7 +137,7 @@ public class Notificacao {
         int notificationId = random.nextInt(101);
         long[] vibra = new long[]{2000, 2000, 2000, 2000, 2000};
         Intent notIntent = new Intent(mContext, SolicitacaoNova.class);
-        notIntent.putExtra("mensagem_recebida", mensagem); //Passa mensagem  para tela se hover
+        notIntent.putExtra("mensagem_servico", mensagem); //Passa mensagem  para tela se hover
 
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(mContext);
         stackBuilder.addParentStack(notIntent.getComponent());
