@@ -14,7 +14,7 @@ public class MensagemInformativa extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.tela);
+        setContentView(R.layout.tela_mensagem);
         ((TextView) findViewById(R.id.mensagem)).setText(getIntent().getStringExtra("mensagem_recebida"));
     }
 }

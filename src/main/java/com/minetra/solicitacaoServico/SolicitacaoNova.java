@@ -14,7 +14,7 @@ public class SolicitacaoNova extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.tela);
+        setContentView(R.layout.tela_servico);
         ((TextView) findViewById(R.id.mensagem)).setText(getIntent().getStringExtra("mensagem_servico"));
         ((TextView) findViewById(R.id.idServico)).setText(getIntent().getStringExtra("mensagem_idServico"));
     }

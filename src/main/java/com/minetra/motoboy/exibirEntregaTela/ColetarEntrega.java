@@ -14,7 +14,7 @@ public class ColetarEntrega extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.tela);
+        setContentView(R.layout.tela_entrega);
         ((TextView) findViewById(R.id.mensagem)).setText(getIntent().getStringExtra("mensagem_servico"));
         ((TextView) findViewById(R.id.mensagemUrgente)).setText(getIntent().getStringExtra("mensagem_urgente"));
     }
