@@ -117,8 +117,6 @@ public class Notificacao {
         stackBuilder.addNextIntent(notIntent);
         PendingIntent contentIntent = stackBuilder.getPendingIntent(notificationId, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        NotificationUtil.create(mContext, contentIntent, titulo, msgascii, vibra, notificationId);
-
         if (Build.VERSION.SDK_INT >= 26) {
             NotificationUtils notificationUtils = new NotificationUtils(mContext);
             notificationUtils.getAndroidChannelNotification(contentIntent, titulo, msgascii, vibra, notificationId,"com.minetra.motoboy.ANDROID");

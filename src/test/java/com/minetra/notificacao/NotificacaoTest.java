@@ -32,6 +32,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.InputStream;
@@ -41,6 +45,19 @@ import java.io.InputStream;
 public class NotificacaoTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final NotificationManager notificationManager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+
+    /** Counts every post, also one that a later post under the same id replaces. */
+    @Implements(NotificationManager.class)
+    public static class ContaPostagens extends ShadowNotificationManager {
+        static int postagens;
+
+        @Implementation
+        @Override
+        protected void notify(String tag, int id, Notification notificacao) {
+            postagens++;
+            super.notify(tag, id, notificacao);
+        }
+    }
 
     @After
     public void restaura() {
@@ -99,9 +116,15 @@ public class NotificacaoTest {
     }
 
     @Test
-    public void j4MototaxiAbreCorridaMototaxi() throws Exception {
+    @Config(shadows = ContaPostagens.class)
+    public void j4MototaxiAbreCorridaMototaxiPostandoUmaVez() throws Exception {
+        ContaPostagens.postagens = 0;
         Notificacao.mostraNotificacaoVibraDiretoServicoMototaxi("Mototaxi", "Praça", app);
+        assertEquals(1, ContaPostagens.postagens);
         assertEquals("Praça", texto(confere(1, "ANDROID", "Mototaxi", "", CorridaMototaxi.class), R.id.mensagem));
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 25);
+        Notificacao.mostraNotificacaoVibraDiretoServicoMototaxi("Mototaxi", "Praça", app);
+        assertEquals(2, ContaPostagens.postagens);
     }
 
     @Test
