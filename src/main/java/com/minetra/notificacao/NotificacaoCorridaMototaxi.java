@@ -33,11 +33,11 @@ public class NotificacaoCorridaMototaxi {
      int notificationId = 337;
      if ("immediatomotoboy".equals(sCliente)) {
          NotificationHelper notificationHelper = new NotificationHelper(mContext);
-         uri = (notificationHelper.getSharedPreferences("channelCorridaMototaxi") != "") ? Uri.parse(notificationHelper.getSharedPreferences("channelCorridaMototaxi")) : Uri.parse("android.resource://" + mContext.getPackageName() + "/2131492865");
+         uri = (!"".equals(notificationHelper.getSharedPreferences("channelCorridaMototaxi"))) ? Uri.parse(notificationHelper.getSharedPreferences("channelCorridaMototaxi")) : Uri.parse("android.resource://" + mContext.getPackageName() + "/2131492865");
 
      } else {
          NotificationHelper notificationHelper = new NotificationHelper(mContext);
-         uri = (notificationHelper.getSharedPreferences("channelCorridaMototaxi") != "") ? Uri.parse(notificationHelper.getSharedPreferences("channelCorridaMototaxi")) : Uri.parse("android.resource://" + mContext.getPackageName() + "/2131492868");
+         uri = (!"".equals(notificationHelper.getSharedPreferences("channelCorridaMototaxi"))) ? Uri.parse(notificationHelper.getSharedPreferences("channelCorridaMototaxi")) : Uri.parse("android.resource://" + mContext.getPackageName() + "/2131492868");
      }
 
 

@@ -40,11 +40,11 @@ public class NotificacaoEntrega {
                 NotificationHelper notificationHelper = new NotificationHelper(mContext);
                 // A stored "channelEntrega1" value wins in every branch and only the fallback
                 // differs. For "immediatomotoboy" the fallback is the same either way.
-                uri = (notificationHelper.getSharedPreferences("channelEntrega1") != "") ? Uri.parse(notificationHelper.getSharedPreferences("channelEntrega1")) : Uri.parse("android.resource://" + mContext.getPackageName() + "/2131492865");
+                uri = (!"".equals(notificationHelper.getSharedPreferences("channelEntrega1"))) ? Uri.parse(notificationHelper.getSharedPreferences("channelEntrega1")) : Uri.parse("android.resource://" + mContext.getPackageName() + "/2131492865");
 
             } else {
                 NotificationHelper notificationHelper = new NotificationHelper(mContext);
-                uri = (notificationHelper.getSharedPreferences("channelEntrega1") != "") ? Uri.parse(notificationHelper.getSharedPreferences("channelEntrega1")) : Uri.parse("android.resource://" + mContext.getPackageName() + "/2131492871");
+                uri = (!"".equals(notificationHelper.getSharedPreferences("channelEntrega1"))) ? Uri.parse(notificationHelper.getSharedPreferences("channelEntrega1")) : Uri.parse("android.resource://" + mContext.getPackageName() + "/2131492871");
             }
             Log.d("nt", "fim son ");
 
@@ -54,10 +54,10 @@ public class NotificacaoEntrega {
 
             if ("immediatomotoboy".equals(sCliente)) {
                 NotificationHelper notificationHelper = new NotificationHelper(mContext);
-                uri = (notificationHelper.getSharedPreferences("channelEntrega1") != "") ? Uri.parse(notificationHelper.getSharedPreferences("channelEntrega1")) : Uri.parse("android.resource://" + mContext.getPackageName() + "/2131492865");
+                uri = (!"".equals(notificationHelper.getSharedPreferences("channelEntrega1"))) ? Uri.parse(notificationHelper.getSharedPreferences("channelEntrega1")) : Uri.parse("android.resource://" + mContext.getPackageName() + "/2131492865");
             } else {
                 NotificationHelper notificationHelper = new NotificationHelper(mContext);
-                uri = (notificationHelper.getSharedPreferences("channelEntrega1") != "") ? Uri.parse(notificationHelper.getSharedPreferences("channelEntrega1")) : Uri.parse("android.resource://" + mContext.getPackageName() + "/2131492864");
+                uri = (!"".equals(notificationHelper.getSharedPreferences("channelEntrega1"))) ? Uri.parse(notificationHelper.getSharedPreferences("channelEntrega1")) : Uri.parse("android.resource://" + mContext.getPackageName() + "/2131492864");
             }
 
             Log.d("nt", "fim son ");

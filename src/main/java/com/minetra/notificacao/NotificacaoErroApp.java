@@ -35,7 +35,7 @@ public class NotificacaoErroApp {
         int notificationIdErro = 320;
         // A stored "channelErroApp" value wins; otherwise a URI is built from the package name.
         // Only the call below API 26 reads it.
-        Uri uri = (notificationHelper.getSharedPreferences("channelErroApp") != "") ? Uri.parse(notificationHelper.getSharedPreferences("channelErroApp")) : Uri.parse("android.resource://" + mContext.getPackageName() + "/2131492870");
+        Uri uri = (!"".equals(notificationHelper.getSharedPreferences("channelErroApp"))) ? Uri.parse(notificationHelper.getSharedPreferences("channelErroApp")) : Uri.parse("android.resource://" + mContext.getPackageName() + "/2131492870");
 
 
         TaskStackBuilder stackBuilder = TaskStackBuilder.create(mContext);

@@ -28,7 +28,7 @@ public class NotificacaoMsgAppParado {
         NotificationHelper notificationHelper = new NotificationHelper(mContext);
         // A stored "channelMsgAppParado" value wins; otherwise a URI is built from the package
         // name. Only the pre-26 call uses it.
-        Uri uri = (notificationHelper.getSharedPreferences("channelMsgAppParado") != "") ? Uri.parse(notificationHelper.getSharedPreferences("channelMsgAppParado")) : Uri.parse("android.resource://" + mContext.getPackageName() + "/2131492869");
+        Uri uri = (!"".equals(notificationHelper.getSharedPreferences("channelMsgAppParado"))) ? Uri.parse(notificationHelper.getSharedPreferences("channelMsgAppParado")) : Uri.parse("android.resource://" + mContext.getPackageName() + "/2131492869");
 
         Intent notIntent = new Intent(mContext, MainActivity.class);
 

@@ -31,7 +31,7 @@ public class NotificacaoMsgInfo {
         NotificationHelper mNotificationHelper = new NotificationHelper(mContext);
         // A stored "channelMsgInfo" value wins, else a URI is built from the package name. Only
         // the path below API 26 reads it.
-        Uri uri = (mNotificationHelper.getSharedPreferences("channelMsgInfo") != "") ? Uri.parse(mNotificationHelper.getSharedPreferences("channelMsgInfo")) : Uri.parse("android.resource://" + mContext.getPackageName() + "/2131492870");
+        Uri uri = (!"".equals(mNotificationHelper.getSharedPreferences("channelMsgInfo"))) ? Uri.parse(mNotificationHelper.getSharedPreferences("channelMsgInfo")) : Uri.parse("android.resource://" + mContext.getPackageName() + "/2131492870");
 
         Intent notIntent = new Intent(mContext, MensagemInformativa.class);
 
@@ -61,7 +61,7 @@ public class NotificacaoMsgInfo {
         long[] vibra = new long[]{2000, 1000, 3000, 1000};
         int notificationId = 2;
         NotificationHelper mNotificationHelper = new NotificationHelper(mContext);
-        Uri uri = (mNotificationHelper.getSharedPreferences("channelMsgInfo") != "") ? Uri.parse(mNotificationHelper.getSharedPreferences("channelMsgInfo")) : Uri.parse("android.resource://" + mContext.getPackageName() + "/2131492870");
+        Uri uri = (!"".equals(mNotificationHelper.getSharedPreferences("channelMsgInfo"))) ? Uri.parse(mNotificationHelper.getSharedPreferences("channelMsgInfo")) : Uri.parse("android.resource://" + mContext.getPackageName() + "/2131492870");
 
         Intent notIntent = new Intent(mContext, MensagemInformativa.class);
 

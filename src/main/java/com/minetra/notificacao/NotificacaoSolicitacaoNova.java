@@ -46,10 +46,10 @@ public class NotificacaoSolicitacaoNova {
                 NotificationHelper notificationHelper = new NotificationHelper(mContext);
                 // A stored "channelSolicitacaoNovo" value wins; otherwise the fallback URI depends
                 // on the client name.
-                uri = (notificationHelper.getSharedPreferences("channelSolicitacaoNovo") != "") ? Uri.parse(notificationHelper.getSharedPreferences("channelSolicitacaoNovo")) : Uri.parse("android.resource://" + mContext.getPackageName() + "/2131492867");
+                uri = (!"".equals(notificationHelper.getSharedPreferences("channelSolicitacaoNovo"))) ? Uri.parse(notificationHelper.getSharedPreferences("channelSolicitacaoNovo")) : Uri.parse("android.resource://" + mContext.getPackageName() + "/2131492867");
             } else {
                 NotificationHelper notificationHelper = new NotificationHelper(mContext);
-                uri = (notificationHelper.getSharedPreferences("channelSolicitacaoNovo") != "") ? Uri.parse(notificationHelper.getSharedPreferences("channelSolicitacaoNovo")) : Uri.parse("android.resource://" + mContext.getPackageName() + "/2131492871");
+                uri = (!"".equals(notificationHelper.getSharedPreferences("channelSolicitacaoNovo"))) ? Uri.parse(notificationHelper.getSharedPreferences("channelSolicitacaoNovo")) : Uri.parse("android.resource://" + mContext.getPackageName() + "/2131492871");
             }
 
             SharedPreferences sharedPreferences = new SharedPreferences(mContext);
@@ -93,10 +93,10 @@ public class NotificacaoSolicitacaoNova {
             // path, and older ones pass the URI.
             if ("immediatomotoboy".equals(sCliente)) {
                 NotificationHelper notificationHelper = new NotificationHelper(mContext);
-                uri = (notificationHelper.getSharedPreferences("channelSolicitacaoNovo") != "") ? Uri.parse(notificationHelper.getSharedPreferences("channelSolicitacaoNovo")) : Uri.parse("android.resource://" + mContext.getPackageName() + "/2131492867");
+                uri = (!"".equals(notificationHelper.getSharedPreferences("channelSolicitacaoNovo"))) ? Uri.parse(notificationHelper.getSharedPreferences("channelSolicitacaoNovo")) : Uri.parse("android.resource://" + mContext.getPackageName() + "/2131492867");
             } else {
                 NotificationHelper notificationHelper = new NotificationHelper(mContext);
-                uri = (notificationHelper.getSharedPreferences("channelSolicitacaoNovo") != "") ? Uri.parse(notificationHelper.getSharedPreferences("channelSolicitacaoNovo")) : Uri.parse("android.resource://" + mContext.getPackageName() + "/2131492871");
+                uri = (!"".equals(notificationHelper.getSharedPreferences("channelSolicitacaoNovo"))) ? Uri.parse(notificationHelper.getSharedPreferences("channelSolicitacaoNovo")) : Uri.parse("android.resource://" + mContext.getPackageName() + "/2131492871");
             }
 
             SharedPreferences sharedPreferences = new SharedPreferences(mContext);
