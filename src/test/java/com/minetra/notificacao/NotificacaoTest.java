@@ -98,26 +98,26 @@ public class NotificacaoTest {
     }
 
     @Test
-    public void j1MensagemAbreMensagemInformativa() throws Exception {
+    public void mensagemAbreMensagemInformativa() throws Exception {
         Notificacao.mostraNotificacaoM("Aviso", "Chuva forte", app);
         assertEquals("Chuva forte", texto(confere(2, "ANDROID", "Aviso", "Chuva forte", MensagemInformativa.class), R.id.mensagem));
     }
 
     @Test
-    public void j2ServicoAbreListarEntregas() throws Exception {
+    public void servicoAbreListarEntregas() throws Exception {
         Notificacao.mostraNotificacaoServicoVibraDireto("Entrega", "Pedido 12", app);
         assertEquals("Pedido 12", texto(confere(1, "ANDROID", "Entrega", "Temos entrega para você", ListarEntregas.class), R.id.mensagem));
     }
 
     @Test
-    public void j3SolicitacaoAbreSolicitacaoNova() throws Exception {
+    public void solicitacaoAbreSolicitacaoNova() throws Exception {
         Notificacao.mostraNotificacaoVibraDiretoSolicitacaoNova("Corrida", "Centro", app);
         assertEquals("Centro", texto(confere(1, "ANDROID", "Corrida", "Temos corrida para você", SolicitacaoNova.class), R.id.mensagem));
     }
 
     @Test
     @Config(shadows = ContaPostagens.class)
-    public void j4MototaxiAbreCorridaMototaxiPostandoUmaVez() throws Exception {
+    public void mototaxiAbreCorridaMototaxiPostandoUmaVez() throws Exception {
         ContaPostagens.postagens = 0;
         Notificacao.mostraNotificacaoVibraDiretoServicoMototaxi("Mototaxi", "Praça", app);
         assertEquals(1, ContaPostagens.postagens);
@@ -128,19 +128,19 @@ public class NotificacaoTest {
     }
 
     @Test
-    public void j5SolicitacaoServicoMostraMensagemEmSolicitacaoNova() throws Exception {
+    public void solicitacaoServicoMostraMensagemEmSolicitacaoNova() throws Exception {
         Notificacao.mostraNotificacaoSolicitacaoServico("Serviço", "Buscar documento", app);
         assertEquals("Buscar documento", texto(confere(-1, "ANDROID", "Serviço", "Buscar documento", SolicitacaoNova.class), R.id.mensagem));
     }
 
     @Test
-    public void j6ErroAplicativoAbreMensagemInformativa() throws Exception {
+    public void erroAplicativoAbreMensagemInformativa() throws Exception {
         Notificacao.mostraNotificacaoMensagemErroAplicativo("Erro", "Falha no GPS", app);
         assertEquals("Falha no GPS", texto(confere(-1, "ANDROID", "Erro", "Falha no GPS", MensagemInformativa.class), R.id.mensagem));
     }
 
     @Test
-    public void j7CorridaMototaxiAbreCorridaComIdServico() throws Exception {
+    public void corridaMototaxiAbreCorridaComIdServico() throws Exception {
         NotificacaoCorridaMototaxi.notCorridaMototaxi("Corrida", "Rua B", app);
         Activity tela = confere(337, "CORRIDAMOTOTAXI", "Corrida", "Rua B", CorridaMototaxi.class);
         assertEquals("Rua B", texto(tela, R.id.mensagem));
@@ -148,7 +148,7 @@ public class NotificacaoTest {
     }
 
     @Test
-    public void j8EntregaAbreColetarEntregaComModalEUrgente() throws Exception {
+    public void entregaAbreColetarEntregaComModalEUrgente() throws Exception {
         NotificacaoEntrega.notEntrega("Entrega", "Coleta", "Coleta na Rua A", "Frágil", 3, "S", app);
         Activity tela = confere(325, "ENTREGAS", "Entrega", "Coleta", ColetarEntrega.class);
         assertEquals("Coleta na Rua A", texto(tela, R.id.mensagem));
@@ -156,32 +156,32 @@ public class NotificacaoTest {
     }
 
     @Test
-    public void j9ErroAppTemImportanciaAlta() throws Exception {
+    public void erroAppTemImportanciaAlta() throws Exception {
         NotificacaoErroApp.notMsgErroApp("Erro", "Sem conexão", app);
         assertEquals("Sem conexão", texto(confere(320, "ERROAPP", "Erro", "Sem conexão", MensagemInformativa.class), R.id.mensagem));
         assertEquals(NotificationManager.IMPORTANCE_HIGH, notificationManager.getNotificationChannel("com.minetra.motoboy.ERROAPP").getImportance());
     }
 
     @Test
-    public void j10AppParadoAbreMainActivity() throws Exception {
+    public void appParadoAbreMainActivity() throws Exception {
         NotificacaoMsgAppParado.notMsgInfo("Parado", "Abra o app", app);
         assertEquals("Abra o app", texto(confere(315, "MSGAPPPARADO", "Parado", "Abra o app", MainActivity.class), R.id.mensagem));
     }
 
     @Test
-    public void j11MsgInfoAbreMensagemInformativa() throws Exception {
+    public void msgInfoAbreMensagemInformativa() throws Exception {
         NotificacaoMsgInfo.notMsgInfo("Info", "Novo horário", app);
         assertEquals("Novo horário", texto(confere(310, "MSGINFO", "Info", "Novo horário", MensagemInformativa.class), R.id.mensagem));
     }
 
     @Test
-    public void j12MsgInfoToqueUnicoUsaId2() throws Exception {
+    public void msgInfoToqueUnicoUsaId2() throws Exception {
         NotificacaoMsgInfo.notMsgInfoToqueUnico("Info", "Uma vez", app);
         assertEquals("Uma vez", texto(confere(2, "MSGINFO", "Info", "Uma vez", MensagemInformativa.class), R.id.mensagem));
     }
 
     @Test
-    public void j13SolicitacaoNovaLevaIdServico() throws Exception {
+    public void solicitacaoNovaLevaIdServico() throws Exception {
         NotificacaoSolicitacaoNova.notSolicitacaoNova("Cotação", "Entrega expressa", "77", app);
         Activity tela = confere(305, "SOLICITACAONOVA", "Cotação", "Entrega expressa", SolicitacaoNova.class);
         assertEquals("Entrega expressa", texto(tela, R.id.mensagem));
@@ -189,7 +189,7 @@ public class NotificacaoTest {
     }
 
     @Test
-    public void j14InicioAbreMainActivity() {
+    public void inicioAbreMainActivity() {
         Intent inicio = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(MainActivity.class.getName(), inicio.getComponent().getClassName());
         Activity tela = Robolectric.buildActivity(MainActivity.class, inicio.putExtra("mensagem_recebida", "Olá")).setup().get();
