@@ -45,7 +45,7 @@ public class Notificacao {
 
         // Channels exist from API 26. There the channel string chooses the sound and vibration,
         // and Android keeps those settings once the channel has been created.
-        if (Build.VERSION.SDK_INT >= 26) {//verifica SDK
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {//verifica SDK
             NotificationUtils notificationUtils = new NotificationUtils(mContext);
             notificationUtils.getAndroidChannelNotification(contentIntent, titulo, mensagem, vibra, notificationId, "com.minetra.motoboy.ANDROID");
         }else {
@@ -72,7 +72,7 @@ public class Notificacao {
         stackBuilder.addNextIntent(notIntent);
         PendingIntent contentIntent = stackBuilder.getPendingIntent(notificationId, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationUtils notificationUtils = new NotificationUtils(mContext);
             notificationUtils.getAndroidChannelNotification(contentIntent, titulo, msgascii, vibra, notificationId, "com.minetra.motoboy.ANDROID");
         }else {
@@ -96,7 +96,7 @@ public class Notificacao {
         stackBuilder.addNextIntent(notIntent);
         PendingIntent contentIntent = stackBuilder.getPendingIntent(notificationId, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationUtils notificationUtils = new NotificationUtils(mContext);
             notificationUtils.getAndroidChannelNotification(contentIntent, titulo, msgascii, vibra, notificationId, "com.minetra.motoboy.ANDROID");
         }  else {
@@ -117,7 +117,7 @@ public class Notificacao {
         stackBuilder.addNextIntent(notIntent);
         PendingIntent contentIntent = stackBuilder.getPendingIntent(notificationId, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationUtils notificationUtils = new NotificationUtils(mContext);
             notificationUtils.getAndroidChannelNotification(contentIntent, titulo, msgascii, vibra, notificationId,"com.minetra.motoboy.ANDROID");
         }else {
@@ -142,7 +142,7 @@ public class Notificacao {
         stackBuilder.addNextIntent(notIntent);
         PendingIntent contentIntent = stackBuilder.getPendingIntent(notificationId, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationUtils notificationUtils = new NotificationUtils(mContext);
             notificationUtils.getAndroidChannelNotification(contentIntent, titulo, mensagem, vibra, notificationId, "com.minetra.motoboy.ANDROID");
         }else {
@@ -172,7 +172,7 @@ public class Notificacao {
         stackBuilder.addNextIntent(notIntent);
         PendingIntent contentIntent = stackBuilder.getPendingIntent(notificationId, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationUtils notificationUtils = new NotificationUtils(mContext);
             notificationUtils.getAndroidChannelNotification(contentIntent, titulo, mensagem, vibra, notificationId, "com.minetra.motoboy.ANDROID");
         }else {

@@ -62,7 +62,7 @@ public class NotificacaoCorridaMototaxi {
      }
 
 
-     if (Build.VERSION.SDK_INT >= 26) {//verifica SDK
+     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {//verifica SDK
          NotificationUtils notificationUtils = new NotificationUtils(mContext);
          notificationUtils.getAndroidChannelNotification(contentIntent, titulo, mensagem, vibra,notificationId,"com.minetra.motoboy.CORRIDAMOTOTAXI");
      } else {

@@ -86,7 +86,7 @@ public class NotificacaoEntrega {
                 mensagem = sharedPreferences.RecuperaPreferencias("subtitulonotif");
             }
 
-        if (Build.VERSION.SDK_INT >= 26) {//verifica SDK
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {//verifica SDK
             NotificationUtils notificationUtils = new NotificationUtils(mContext);
 
             // "S" uses the ENTREGAS channel and anything else uses ENTREGAN. Each channel keeps

@@ -1,5 +1,6 @@
 package com.minetra.notificacao;
 
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.TaskStackBuilder;
 import android.content.Context;
@@ -43,12 +44,12 @@ public class NotificacaoErroApp {
         stackBuilder.addNextIntent(notIntent);
         PendingIntent contentIntent = stackBuilder.getPendingIntent(notificationIdErro, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationUtils notificationUtils = new NotificationUtils(mContext);
-            // The trailing 4 is passed to both helpers alike.
-            notificationUtils.getAndroidChannelNotification(contentIntent, titulo, mensagem, vibra, notificationIdErro, "com.minetra.motoboy.ERROAPP", 4);
+            // IMPORTANCE_HIGH is passed to both helpers alike.
+            notificationUtils.getAndroidChannelNotification(contentIntent, titulo, mensagem, vibra, notificationIdErro, "com.minetra.motoboy.ERROAPP", NotificationManager.IMPORTANCE_HIGH);
         } else {
-            NotificationUtil.create(mContext, contentIntent, titulo, mensagem, uri, vibra, notificationIdErro, 4);
+            NotificationUtil.create(mContext, contentIntent, titulo, mensagem, uri, vibra, notificationIdErro, NotificationManager.IMPORTANCE_HIGH);
         }
 
 

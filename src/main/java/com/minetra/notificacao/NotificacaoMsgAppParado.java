@@ -41,7 +41,7 @@ public class NotificacaoMsgAppParado {
         stackBuilder.addNextIntent(notIntent);
         PendingIntent contentIntent = stackBuilder.getPendingIntent(notificationId, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationUtils notificationUtils = new NotificationUtils(mContext);
             notificationUtils.getAndroidChannelNotification(contentIntent, titulo, mensagem, vibra,notificationId,"com.minetra.motoboy.MSGAPPPARADO");
         }  else {

@@ -42,7 +42,7 @@ public class NotificacaoMsgInfo {
         stackBuilder.addNextIntent(notIntent);
         PendingIntent contentIntent = stackBuilder.getPendingIntent(notificationId, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationUtils notificationUtils = new NotificationUtils(mContext);
             notificationUtils.getAndroidChannelNotification(contentIntent, titulo, mensagem, vibra, notificationId, "com.minetra.motoboy.MSGINFO");
         } else {
@@ -72,7 +72,7 @@ public class NotificacaoMsgInfo {
         stackBuilder.addNextIntent(notIntent);
         PendingIntent contentIntent = stackBuilder.getPendingIntent(notificationId, PendingIntent.FLAG_UPDATE_CURRENT);
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationUtils notificationUtils = new NotificationUtils(mContext);
             notificationUtils.getAndroidChannelNotification(contentIntent, titulo, mensagem, vibra, notificationId, "com.minetra.motoboy.MSGINFO");
         } else {

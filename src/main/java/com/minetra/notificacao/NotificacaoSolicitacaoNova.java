@@ -31,7 +31,7 @@ public class NotificacaoSolicitacaoNova {
         long[] vibra = new long[]{2000, 2000, 2000, 2000, 2000};
 
         PowerManager powerManager = (PowerManager) mContext.getSystemService(Context.POWER_SERVICE);
-        if (Build.VERSION.SDK_INT < 20) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT_WATCH) {
             powerManager.isScreenOn();
         } else {
             powerManager.isInteractive();
@@ -40,7 +40,7 @@ public class NotificacaoSolicitacaoNova {
         // decides the sound.
         Uri uri = null;
 
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
 
             if ("immediatomotoboy".equals(sCliente)) {
                 NotificationHelper notificationHelper = new NotificationHelper(mContext);
@@ -78,7 +78,7 @@ public class NotificacaoSolicitacaoNova {
 
 
 
-            if (Build.VERSION.SDK_INT >= 26) {//verifica SDK
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {//verifica SDK
                 NotificationUtils notificationUtils = new NotificationUtils(mContext);
                 notificationUtils.getAndroidChannelNotification(contentIntent, titulo, subtitulo, vibra, notificationId, "com.minetra.motoboy.SOLICITACAONOVA");
             } else {
@@ -116,7 +116,7 @@ public class NotificacaoSolicitacaoNova {
             PendingIntent contentIntent = stackBuilder.getPendingIntent(notificationId, PendingIntent.FLAG_UPDATE_CURRENT);
 
 
-            if (Build.VERSION.SDK_INT >= 26) {//verifica SDK
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {//verifica SDK
                 NotificationUtils notificationUtils = new NotificationUtils(mContext);
                 notificationUtils.getAndroidChannelNotification(contentIntent, titulo, subtitulo, vibra, notificationId, "com.minetra.motoboy.SOLICITACAONOVA");
             } else {

@@ -20,7 +20,7 @@ public class NotificationUtil {
         create(mContext, contentIntent, titulo, mensagem, som, vibra, notificationId, NotificationManager.IMPORTANCE_DEFAULT);
     }
 
-    /** importancia as on a channel: 3 is the default priority, 4 the high one. */
+    /** importancia as on a channel: IMPORTANCE_DEFAULT gives the default priority, IMPORTANCE_HIGH the high one. */
     public static void create(Context mContext, PendingIntent contentIntent, String titulo, String mensagem, Uri som, long[] vibra, int notificationId, int importancia) {
         Notification.Builder builder = new Notification.Builder(mContext)
                 .setSmallIcon(android.R.drawable.stat_notify_chat)
@@ -29,7 +29,7 @@ public class NotificationUtil {
                 .setContentIntent(contentIntent)
                 .setSound(som)
                 .setVibrate(vibra)
-                .setPriority(importancia - 3)
+                .setPriority(importancia - NotificationManager.IMPORTANCE_DEFAULT)
                 .setAutoCancel(true);
         ((NotificationManager) mContext.getSystemService(Context.NOTIFICATION_SERVICE)).notify(notificationId, builder.build());
     }
