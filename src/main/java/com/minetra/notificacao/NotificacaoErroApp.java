@@ -13,8 +13,6 @@ import com.minetra.util.NotificationHelper;
 import com.minetra.util.NotificationUtil;
 import com.minetra.util.NotificationUtils;
 
-import java.util.Random;
-
 /**
  * App-error notification that opens MensagemInformativa, under the fixed id 320.
  */
@@ -22,8 +20,6 @@ public class NotificacaoErroApp {
 
     public static void notMsgErroApp(String titulo, String mensagem, Context mContext) {
             //informa erro aplicativo
-        Random random = new Random();
-        random.nextInt(101);
         long[] vibra = new long[]{1000, 5000, 1000};
 
         Intent notIntent = new Intent(mContext, MensagemInformativa.class);

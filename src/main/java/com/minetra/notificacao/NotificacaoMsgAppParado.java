@@ -12,8 +12,6 @@ import com.minetra.util.NotificationHelper;
 import com.minetra.util.NotificationUtil;
 import com.minetra.util.NotificationUtils;
 
-import java.util.Random;
-
 /**
  * Notification that opens MainActivity, under the fixed id 315.
  */
@@ -21,8 +19,6 @@ public class NotificacaoMsgAppParado {
 
     public static void notMsgInfo(String titulo, String mensagem, Context mContext) {
         int notificationId = 315;
-        Random random = new Random();
-        random.nextInt(101);
         long[] vibra = new long[]{1000, 5000, 1000};
 
         NotificationHelper notificationHelper = new NotificationHelper(mContext);

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
-import android.os.PowerManager;
 
 import com.minetra.configuracao.ConfiguracaoCliente;
 import com.minetra.motoboy.ListarEntregas;
@@ -30,12 +29,6 @@ public class NotificacaoSolicitacaoNova {
         String sCliente = new ConfiguracaoCliente().getNomeCliente();
         long[] vibra = new long[]{2000, 2000, 2000, 2000, 2000};
 
-        PowerManager powerManager = (PowerManager) mContext.getSystemService(Context.POWER_SERVICE);
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT_WATCH) {
-            powerManager.isScreenOn();
-        } else {
-            powerManager.isInteractive();
-        }
         // The sound URI only reaches the pre-26 call. From API 26 the SOLICITACAONOVA channel
         // decides the sound.
         Uri uri = null;
